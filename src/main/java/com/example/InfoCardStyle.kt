@@ -1,0 +1,11 @@
+package com.example
+
+/**
+ * Betting, Compatibility and Growth match the similarly named DiagnosisResult fields.
+ */
+enum class InfoCardStyle {
+    Standard,
+    Betting,
+    Compatibility,
+    Growth
+}
