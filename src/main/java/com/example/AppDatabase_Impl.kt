@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
@@ -22,13 +22,13 @@ class AppDatabase_Impl : AppDatabase() {
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2, "cb187a768228f0f206a1d3e0ccaaf03f", "fd61a372f5d31674d29400a79b76343b") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `saved_diagnoses` (`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `horseId` INTEGER NOT NULL, `code` TEXT NOT NULL, `name` TEXT NOT NULL, `rank` TEXT NOT NULL, `nickname` TEXT NOT NULL, `optimalDistance` TEXT NOT NULL, `strategy` TEXT NOT NULL, `charDescription` TEXT NOT NULL, `bettingAdvice` TEXT NOT NULL, `compatibility` TEXT NOT NULL, `growthAdvice` TEXT NOT NULL, `radarSpeed` INTEGER NOT NULL, `radarStamina` INTEGER NOT NULL, `radarPower` INTEGER NOT NULL, `radarTemperament` INTEGER NOT NULL, `radarGuts` INTEGER NOT NULL, `birthdate` TEXT)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cb187a768228f0f206a1d3e0ccaaf03f')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `saved_diagnoses` (`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `horseId` INTEGER NOT NULL, `code` TEXT NOT NULL, `name` TEXT NOT NULL, `rank` TEXT NOT NULL, `nickname` TEXT NOT NULL, `optimalDistance` TEXT NOT NULL, `strategy` TEXT NOT NULL, `charDescription` TEXT NOT NULL, `bettingAdvice` TEXT NOT NULL, `compatibility` TEXT NOT NULL, `growthAdvice` TEXT NOT NULL, `radarSpeed` INTEGER NOT NULL, `radarStamina` INTEGER NOT NULL, `radarPower` INTEGER NOT NULL, `radarTemperament` INTEGER NOT NULL, `radarGuts` INTEGER NOT NULL, `birthdate` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cb187a768228f0f206a1d3e0ccaaf03f')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `saved_diagnoses`")
+        connection.execSQL("DROP TABLE IF EXISTS `saved_diagnoses`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -39,7 +39,7 @@ class AppDatabase_Impl : AppDatabase() {
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

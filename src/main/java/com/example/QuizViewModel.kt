@@ -105,7 +105,7 @@ class QuizViewModel(application: Application) : AndroidViewModel(application) {
                 radarPower = finalResult.radarPower,
                 radarTemperament = finalResult.radarTemperament,
                 radarGuts = finalResult.radarGuts,
-                userBirthdate = if (birthdateState.isNotEmpty()) birthdateState else null
+                birthdate = if (birthdateState.isNotEmpty()) birthdateState else null
             )
             // The result screen is already shown, so it never waits on this save. A save still
             // running when viewModelScope is cancelled is dropped.
