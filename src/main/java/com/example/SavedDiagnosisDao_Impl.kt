@@ -158,12 +158,12 @@ public class SavedDiagnosisDao_Impl(
   }
 
   /**
-   * Uses the same query and mapping as getAllSavedDiagnoses, but reads once on a read-only
-   * connection outside a transaction. SavedDiagnosisRepository.save relies on its newest-first
-   * order.
+   * Uses the same mapping as getAllSavedDiagnoses, but orders oldest first and reads once on a
+   * read-only connection outside a transaction. SavedDiagnosisRepository.save relies on its
+   * oldest-first order.
    */
   public override suspend fun getAllDiagnosesOneShot(): List<SavedDiagnosis> {
-    val _sql: String = "SELECT * FROM saved_diagnoses ORDER BY timestamp DESC"
+    val _sql: String = "SELECT * FROM saved_diagnoses ORDER BY timestamp ASC"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

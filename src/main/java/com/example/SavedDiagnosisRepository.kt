@@ -10,10 +10,10 @@ class SavedDiagnosisRepository(private val dao: SavedDiagnosisDao) {
         
         // 最大10件のローテーションを自動管理
         val all = dao.getAllDiagnosesOneShot()
-        // The list is newest first, so with 12 rows, indices 10 and 11 (the two oldest) are
+        // The list is oldest first, so with 12 rows, indices 0 and 1 (the two oldest) are
         // deleted.
         if (all.size > 10) {
-            for (i in 10 until all.size) {
+            for (i in 0 until all.size - 10) {
                 dao.deleteDiagnosisById(all[i].localId)
             }
         }

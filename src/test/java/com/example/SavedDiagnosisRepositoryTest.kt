@@ -12,9 +12,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SavedDiagnosisRepositoryTest {
 
-    private val repository = SavedDiagnosisRepository(
-        AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).savedDiagnosisDao()
-    )
+    private val dao = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).savedDiagnosisDao()
+    private val repository = SavedDiagnosisRepository(dao)
 
     private fun diagnosis(timestamp: Long) = RacehorseDiagnosis.calculateDiagnosis(emptyMap()).let {
         SavedDiagnosis(
@@ -34,6 +33,7 @@ class SavedDiagnosisRepositoryTest {
             repository.save(diagnosis(timestamp))
         }
         assertEquals((12L downTo 3L).toList(), repository.allDiagnoses.first().map { it.timestamp })
+        assertEquals((3L..12L).toList(), dao.getAllDiagnosesOneShot().map { it.timestamp })
     }
 
     @Test
