@@ -82,10 +82,10 @@ object RacehorseDiagnosis {
 
         // --- 隠しパターン: 全軸が閾値以上 / 以下 ---
         
-        val allSitting = (psiSum >= 18 && eiSum >= 18 && miSum >= 18 && aiSum >= 18)
+        val allAxesHigh = (psiSum >= 18 && eiSum >= 18 && miSum >= 18 && aiSum >= 18)
         // Needs every axis at 18 or more. It is checked before the shadow case, though the two can
         // never both hold.
-        if (allSitting) {
+        if (allAxesHigh) {
             return DiagnosisResult(
                 49,
                 "SECRET-PEGASUS",
@@ -106,8 +106,8 @@ object RacehorseDiagnosis {
             )
         }
 
-        val shadowShadow = (psiSum <= 7 && eiSum <= 7 && miSum <= 7 && aiSum <= 7)
-        if (shadowShadow) {
+        val allAxesLow = (psiSum <= 7 && eiSum <= 7 && miSum <= 7 && aiSum <= 7)
+        if (allAxesLow) {
             return DiagnosisResult(
                 50,
                 "SECRET-SHADOW",
