@@ -27,7 +27,7 @@ abstract class AppDatabase : RoomDatabase() {
                     AppDatabase::class.java,
                     "derby_diagnosis_db"
                 )
-                .fallbackToDestructiveMigration() // 💥 ★ スキーマ定義でエラーが出ても強制的に破棄・再作成する
+                .fallbackToDestructiveMigration() // スキーマ定義でエラーが出ても強制的に破棄・再作成する
                 .build()
                 INSTANCE = instance
                 instance
